@@ -151,7 +151,7 @@ public class fish extends Applet implements Runnable {
 
      }
  public void run() {
-  while (true) {
+  while (Movement == Thread.currentThread()) {
     if (loadedgraphics) {
         // Screen y grows downward, so a fish above waterHeight is out of the water. It only falls
         // by grav per tick, and its horizontal velocity is kept.
