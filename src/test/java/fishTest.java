@@ -113,7 +113,7 @@ public class fishTest {
 
     @Test public void paintDrawsBowlStripCreditAndSpriteForVelocity() throws Exception {
         fish f = loaded();
-        Image[] sprites = new Image[9];
+        BufferedImage[] sprites = new BufferedImage[9];
         for (int i = 0; i < 9; i++) {
             BufferedImage s = new BufferedImage(40,40,BufferedImage.TYPE_INT_RGB);
             java.awt.Graphics g = s.getGraphics();
@@ -129,7 +129,7 @@ public class fishTest {
             f.fishvx = velocities[i][0];
             f.fishvy = velocities[i][1];
             f.paint(screen.getGraphics());
-            assertEquals("sprite for velocity " + i, ((BufferedImage) sprites[i]).getRGB(0,0), at(160,120));
+            assertEquals("sprite for velocity " + i, sprites[i].getRGB(0,0), at(160,120));
         }
 
         assertEquals(BOWL, at(10,100));
