@@ -619,7 +619,7 @@ public class fish extends Applet implements Runnable {
        }
 
    public boolean mouseExit(Event e, int x, int y) {
-       Movement.stop();
+       if (Movement != null) {Movement.stop();}
        Movement = null;
        msg = "Thread stop";
        return true;

@@ -183,5 +183,6 @@ public class fishTest {
             assertEquals(steps, ticks.size());
             assertArrayEquals(new double[] {x,y}, new double[] {f.fishx,f.fishy}, 0);
         }
+        f.mouseExit(null,0,0); // no thread is left to stop after the host's stop()
     }
 }
