@@ -53,8 +53,8 @@ public class fish extends Applet implements Runnable {
     String msg = "";
 
     final int nBowl = 4;
-    int [] xBowl = new int [4];
-    int [] yBowl = new int [4];
+    int [] xBowl = new int [nBowl];
+    int [] yBowl = new int [nBowl];
 
     Thread Movement;
     public void stop() {
