@@ -491,13 +491,12 @@ public class fish extends Applet implements Runnable {
         for (int i = 0; i < 10; i++) {
            while (!tracker.checkID(i,true))
                 {
-                String buffer = "Loading";
                 offScreenG.setColor(Color.black);
                 offScreenG.fillRect(0,0,Width,Height);
                 offScreenG.setColor(Color.white);
                 offScreenG.drawString("Sam Example's Goldfish Applet",50,(Height/2)-60);
                 offScreenG.drawString("Why not vist http://www.goldfish.example",50,(Height/2)-30);
-                offScreenG.drawString(buffer,50,(Height/2)+20);
+                offScreenG.drawString("Loading",50,(Height/2)+20);
                 offScreenG.drawRect(110,125,140,20);
                 offScreenG.setColor(Color.blue);
                 draw3DBar(offScreenG,110,125,(110+7)+(i*14),145);
